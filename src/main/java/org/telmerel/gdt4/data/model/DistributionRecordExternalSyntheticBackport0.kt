@@ -1,0 +1,1 @@
+package org.telmerel.gdt4.data.model
