@@ -574,9 +574,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             this.buttonSave.setOnClickListener(mCallback2);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edittextTimeout, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edittextTimeoutandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edittextUrl, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edittextUrlandroidTextAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radiobuttonAdmit, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, radiobuttonAdmitandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radiobuttonDeliver, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, radiobuttonDeliverandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radiobuttonVerify, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, radiobuttonVerifyandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radiobuttonAdmit, (android.widget.CompoundButton.OnCheckedChangeListener)null, radiobuttonAdmitandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radiobuttonDeliver, (android.widget.CompoundButton.OnCheckedChangeListener)null, radiobuttonDeliverandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.radiobuttonVerify, (android.widget.CompoundButton.OnCheckedChangeListener)null, radiobuttonVerifyandroidCheckedAttrChanged);
         }
         // setText leaves the field alone when the text is equal. This keeps the cursor in place
         // while typing and stops the write-back loop.

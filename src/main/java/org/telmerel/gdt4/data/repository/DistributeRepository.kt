@@ -27,7 +27,7 @@ class DistributeRepository: BaseRepository() {
         // Only search passes signedInUserRole to getService. Every other method uses the
         // three-argument form, so whatever the role changes in the service applies to search
         // alone.
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl,connectTimeout, accessToken, signedInUserRole)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(),connectTimeout, accessToken, signedInUserRole)
         // The outcome reaches the caller as the DataResponse that safeApiCall returns. This method
         // adds no handling of its own.
         return safeApiCall{
@@ -41,7 +41,7 @@ class DistributeRepository: BaseRepository() {
         populationGuid: UUID?,
         currentStatus: String?
     ): DataResponse<Unit> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             distributeApiService.admit(populationGuid,currentStatus)
         }
@@ -55,7 +55,7 @@ class DistributeRepository: BaseRepository() {
         distributionRecord: List<DistributionRecord>?,
         deliveryComment: String?
     ): DataResponse<Unit> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             // Status, distribution records and comment go in a single request, so a delivery is
             // never sent in pieces from here.
@@ -69,7 +69,7 @@ class DistributeRepository: BaseRepository() {
         manifestGuid: UUID?,
         manifestPopulationGuid: UUID?
     ): DataResponse<List<Individual>> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             distributeApiService.getIndividuals(manifestGuid,manifestPopulationGuid)
         }
@@ -80,7 +80,7 @@ class DistributeRepository: BaseRepository() {
         accessToken: String?,
         bioId: String?
     ): DataResponse<List<Individual>> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             distributeApiService.getIndividualsByBioId(bioId)
         }
@@ -92,7 +92,7 @@ class DistributeRepository: BaseRepository() {
         manifestGuid: UUID?,
         individualID: String?
     ): DataResponse<List<Individual>> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             distributeApiService.getVerifiedIndividuals(manifestGuid,individualID)
         }
@@ -104,7 +104,7 @@ class DistributeRepository: BaseRepository() {
         populationGuid: UUID?,
         manifestPopulation: ManifestPopulation?
     ): DataResponse<Unit> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             distributeApiService.verify(populationGuid,manifestPopulation)
         }
@@ -116,7 +116,7 @@ class DistributeRepository: BaseRepository() {
         manifestGuid: UUID?,
         verifiedBiometricId: String?
     ): DataResponse<List<ManifestPopulation>> {
-        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl, connectTimeout, accessToken)
+        val distributeApiService: APIService = RetrofitClient.getService(apiServerUrl.orEmpty(), connectTimeout, accessToken)
         return safeApiCall {
             distributeApiService.getManifestPopulationByBioID(manifestGuid,verifiedBiometricId)
         }

@@ -117,16 +117,16 @@ class PreferenceRepository(context: Context) {
      */
     fun selectManifest(manifest: Manifest) {
         sharedPreferences?.edit()?.run {
-            putString(PREF_COLLECTION_POINT_CONFIG, manifest.collectionPointConfig.toString())
-            putInt(PREF_COLLECTOR_MIN_AGE, manifest.collectorMinAge)
-            putString(PREF_DISTRIBUTION_MODE, manifest.distributionMode.toString())
-            putBoolean(PREF_ENABLE_BIOMETRIC_IDENTIFICATION, manifest.enableBiometricIdentification)
-            putBoolean(PREF_ENABLE_COMMENTS,manifest.enableComments)
-            putBoolean(PREF_IGNORE_BIOMETRIC_VERIFICATION, manifest.ignoreBiometricVerification)
-            putBoolean(PREF_IS_COMMENTS_MANDATORY,manifest.isCommentsMandatory)
-            putString(PREF_SELECTED_MANIFEST_GUID, manifest.manifestGuid.toString())
-            putString(PREF_SELECTED_MANIFEST_NAME, manifest.manifestName)
-            putString(PREF_TARGET_TYPE, manifest.targetType.toString())
+            putString(PREF_COLLECTION_POINT_CONFIG, manifest.CollectionPointConfig.toString())
+            putInt(PREF_COLLECTOR_MIN_AGE, manifest.CollectorMinAge)
+            putString(PREF_DISTRIBUTION_MODE, manifest.DistributionMode.toString())
+            putBoolean(PREF_ENABLE_BIOMETRIC_IDENTIFICATION, manifest.EnableBiometricIdentification)
+            putBoolean(PREF_ENABLE_COMMENTS,manifest.EnableComments)
+            putBoolean(PREF_IGNORE_BIOMETRIC_VERIFICATION, manifest.IgnoreBiometricVerification)
+            putBoolean(PREF_IS_COMMENTS_MANDATORY,manifest.IsCommentsMandatory)
+            putString(PREF_SELECTED_MANIFEST_GUID, manifest.ManifestGuid.toString())
+            putString(PREF_SELECTED_MANIFEST_NAME, manifest.ManifestName)
+            putString(PREF_TARGET_TYPE, manifest.TargetType.toString())
             apply()
         }
     }

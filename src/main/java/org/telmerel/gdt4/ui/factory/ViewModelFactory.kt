@@ -25,7 +25,7 @@ class ViewModelFactory(
     private val signInRepository: SignInRepository
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Branches are tested in order and the first one whose view model can be assigned to the
         // requested class is used.

@@ -12,11 +12,13 @@ import org.telmerel.gdt4.data.model.CollectionPointConfig
 import org.telmerel.gdt4.data.model.DataResponse
 import org.telmerel.gdt4.data.model.DistributionMode
 import org.telmerel.gdt4.data.model.DistributionRecord
+import org.telmerel.gdt4.data.model.DistributionRecord.Companion.toNaturalLanguage
 import org.telmerel.gdt4.data.model.Individual
 import org.telmerel.gdt4.data.model.ManifestPopulation
 import org.telmerel.gdt4.data.model.Role
 import org.telmerel.gdt4.data.model.SearchResult
 import org.telmerel.gdt4.data.model.Status
+import org.telmerel.gdt4.data.model.Status.Companion.toNaturalLanguage
 import org.telmerel.gdt4.data.model.TargetType
 import org.telmerel.gdt4.data.repository.BiometricsRepository
 import org.telmerel.gdt4.data.repository.DistributeRepository
@@ -51,15 +53,15 @@ class DistributeViewModel(
     val referenceId = MutableLiveData<String?>(null)
     val collectionComment = MutableLiveData<String?>(null)
 
-    fun getCollectionPointConfig() = preferenceRepository.collectionPointConfig
-    fun getDistributionMode() = preferenceRepository.distributionMode
-    fun getEnableComments() = preferenceRepository.enableComments
-    fun getFieldDisplayedAsItem() = preferenceRepository.fieldDisplayedAsItem
-    fun getIgnoreBiometricVerification() = preferenceRepository.ignoreBiometricVerification
-    fun getSelectedManifestName() = preferenceRepository.selectedManifestName
-    fun getSelectedRole() = preferenceRepository.selectedRole
-    fun getSignedInUserFullName() = preferenceRepository.signedInUserFullName
-    fun getTargetType() = preferenceRepository.targetType
+    fun getCollectionPointConfig() = preferenceRepository.getCollectionPointConfig()
+    fun getDistributionMode() = preferenceRepository.getDistributionMode()
+    fun getEnableComments() = preferenceRepository.getEnableComments()
+    fun getFieldDisplayedAsItem() = preferenceRepository.getFieldDisplayedAsItem()
+    fun getIgnoreBiometricVerification() = preferenceRepository.getIgnoreBiometricVerification()
+    fun getSelectedManifestName() = preferenceRepository.getSelectedManifestName()
+    fun getSelectedRole() = preferenceRepository.getSelectedRole()
+    fun getSignedInUserFullName() = preferenceRepository.getSignedInUserFullName()
+    fun getTargetType() = preferenceRepository.getTargetType()
 
     /**
      * These casts give observers a read-only view. Only this class moves the states.
@@ -133,9 +135,9 @@ class DistributeViewModel(
      * biometric verification is ignored.
      */
     fun isAbleToIdentify() =
-        preferenceRepository.selectedRole == Role.Verify
-                && preferenceRepository.enableBiometricIdentification
-                && !preferenceRepository.ignoreBiometricVerification
+        preferenceRepository.getSelectedRole() == Role.Verify
+                && preferenceRepository.getEnableBiometricIdentification()
+                && !preferenceRepository.getIgnoreBiometricVerification()
 
     /**
      * A blank scan reports an error and leaves referenceId unchanged.
@@ -173,11 +175,11 @@ class DistributeViewModel(
             _searchLiveData.performAction {
                 viewModelScope.launch {
                     when (val response = distributeRepository.search(
-                        preferenceRepository.apiServerUrl,
-                        preferenceRepository.apiConnectTimeout,
-                        preferenceRepository.accessToken,
-                        preferenceRepository.signedInUserRole,
-                        preferenceRepository.selectedManifestGuid,
+                        preferenceRepository.getApiServerUrl(),
+                        preferenceRepository.getApiConnectTimeout(),
+                        preferenceRepository.getAccessToken(),
+                        preferenceRepository.getSignedInUserRole(),
+                        preferenceRepository.getSelectedManifestGuid(),
                         referenceId
                     )) {
                         is DataResponse.Success -> {
@@ -190,16 +192,16 @@ class DistributeViewModel(
                                 _searchLiveData.error(R.string.lookup_error_multiple_found)
                             } else {
                                 _manifestPopulation = data.manifestPopulationSearchlist.first()
-                                _distributionRecords = data.distributionRecords
+                                _distributionRecords = data.DistributionRecords
                                 collectionComment.value =
-                                    data.manifestPopulationSearchlist.first().collectionComments
-                                val manifestGuid = _manifestPopulation?.manifestGuid ?: UUID(0, 0)
+                                    data.manifestPopulationSearchlist.first().CollectionComments
+                                val manifestGuid = _manifestPopulation?.ManifestGuid ?: UUID(0, 0)
                                 val verifiedIndividualId =
                                     _manifestPopulation?.VerifiedIndividualId.orEmpty()
                                 // If the beneficiary already has a verified individual, that
                                 // individual is fetched instead of a collector list.
                                 if (verifiedIndividualId.isBlank()) {
-                                    when (preferenceRepository.targetType) {
+                                    when (preferenceRepository.getTargetType()) {
                                         // The focal point is the only collector of a reception group
                                         TargetType.ReceptionGroup -> {
                                             // This one collector is built from the focal-point
@@ -221,9 +223,9 @@ class DistributeViewModel(
                                             // Collectors are fetched only when biometric
                                             // verification is ignored. Otherwise the search
                                             // succeeds with an empty collector list.
-                                            if (preferenceRepository.ignoreBiometricVerification) {
+                                            if (preferenceRepository.getIgnoreBiometricVerification()) {
                                                 val manifestPopulationGuid =
-                                                    _manifestPopulation?.manifestPopulationGuid
+                                                    _manifestPopulation?.ManifestPopulationGuid
                                                         ?: UUID(0, 0)
                                                 // Success for this search is reported only when
                                                 // getCollectors finishes, not here.
@@ -261,9 +263,9 @@ class DistributeViewModel(
         _searchLiveData.performAction {
             viewModelScope.launch {
                 when (val response = distributeRepository.getVerifiedIndividuals(
-                    preferenceRepository.apiServerUrl,
-                    preferenceRepository.apiConnectTimeout,
-                    preferenceRepository.accessToken,
+                    preferenceRepository.getApiServerUrl(),
+                    preferenceRepository.getApiConnectTimeout(),
+                    preferenceRepository.getAccessToken(),
                     manifestGuid,
                     verifiedIndividualId
                 )) {
@@ -288,9 +290,9 @@ class DistributeViewModel(
             viewModelScope.launch {
                 when (val response: DataResponse<List<Individual>> =
                     distributeRepository.getIndividuals(
-                        preferenceRepository.apiServerUrl,
-                        preferenceRepository.apiConnectTimeout,
-                        preferenceRepository.accessToken,
+                        preferenceRepository.getApiServerUrl(),
+                        preferenceRepository.getApiConnectTimeout(),
+                        preferenceRepository.getAccessToken(),
                         manifestGuid,
                         manifestPopulationGuid
                     )) {
@@ -298,7 +300,7 @@ class DistributeViewModel(
                         // The age limit is inclusive. With collectorMinAge 18, ages 17, 18 and 40
                         // keep 18 and 40.
                         _collectors =
-                            response.data.filter { it.individualAge >= preferenceRepository.collectorMinAge }
+                            response.data.filter { it.IndividualAge >= preferenceRepository.getCollectorMinAge() }
                         // If no one is old enough, the search fails, even though the beneficiary
                         // itself was found.
                         if (_collectors.isNotEmpty()) {
@@ -328,15 +330,15 @@ class DistributeViewModel(
     fun validateStatusToAdmit() {
         _admitLiveData.reset()
         _manifestPopulation?.let {
-            when (preferenceRepository.distributionMode) {
+            when (preferenceRepository.getDistributionMode()) {
                 DistributionMode.Open -> {
                     if (!it.IsEligbleToCollect) {
                         _admitLiveData.error(
-                            R.string.generic_error_not_eligible_until,
-                            it.nexEligibleDate?.longFormat().orEmpty()
+                            resId = R.string.generic_error_not_eligible_until,
+                            it.NexEligibleDate?.longFormat().orEmpty()
                         )
                     } else {
-                        when (it.status) {
+                        when (it.Status) {
                             Status.Admitted -> {
                                 _admitLiveData.error(R.string.generic_error_already_admitted)
                             }
@@ -363,7 +365,7 @@ class DistributeViewModel(
                 }
 
                 DistributionMode.Standard -> {
-                    when (it.status) {
+                    when (it.Status) {
                         Status.Admitted -> {
                             _admitLiveData.error(R.string.generic_error_already_admitted)
                         }
@@ -404,11 +406,11 @@ class DistributeViewModel(
                 _manifestPopulation?.let {
                     when (val response: DataResponse<Unit> =
                         distributeRepository.admit(
-                            preferenceRepository.apiServerUrl,
-                            preferenceRepository.apiConnectTimeout,
-                            preferenceRepository.accessToken,
-                            it.manifestPopulationGuid,
-                            Status.toNaturalLanguage(it.status)
+                            preferenceRepository.getApiServerUrl(),
+                            preferenceRepository.getApiConnectTimeout(),
+                            preferenceRepository.getAccessToken(),
+                            it.ManifestPopulationGuid,
+                            it.Status.toNaturalLanguage()
                         )) {
                         is DataResponse.Success -> {
                             _admitLiveData.success(Unit)
@@ -433,15 +435,15 @@ class DistributeViewModel(
     fun validateStatusToVerify() {
         _verifyLiveData.reset()
         _manifestPopulation?.let {
-            when (preferenceRepository.distributionMode) {
+            when (preferenceRepository.getDistributionMode()) {
                 DistributionMode.Open -> {
                     if (!it.IsEligbleToCollect) {
                         _verifyLiveData.error(
-                            R.string.generic_error_not_eligible_until,
-                            it.nexEligibleDate?.longFormat().orEmpty()
+                            resId = R.string.generic_error_not_eligible_until,
+                            it.NexEligibleDate?.longFormat().orEmpty()
                         )
                     } else {
-                        when (it.status) {
+                        when (it.Status) {
                             Status.Collected, Status.Delivered -> {
                                 _verifyLiveData.error(R.string.generic_error_already_served)
                             }
@@ -464,7 +466,7 @@ class DistributeViewModel(
                 }
 
                 DistributionMode.Standard -> {
-                    when (it.status) {
+                    when (it.Status) {
                         Status.Collected, Status.Delivered -> {
                             _verifyLiveData.error(R.string.generic_error_already_served)
                         }
@@ -522,7 +524,7 @@ class DistributeViewModel(
             _verifyLiveData.performAction {
                 viewModelScope.launch {
                     _manifestPopulation?.let { manifestPopulation ->
-                        val allowedCollectors = manifestPopulation.allowedCollectors.orEmpty()
+                        val allowedCollectors = manifestPopulation.AllowedCollectors.orEmpty()
                         // Without allowed collectors there is no one to match against, so no
                         // capture is started.
                         if (!allowedCollectors.isNullOrBlank()) {
@@ -625,10 +627,10 @@ class DistributeViewModel(
             viewModelScope.launch {
                 when (val response =
                     distributeRepository.getManifestPopulationByBioID(
-                        preferenceRepository.apiServerUrl,
-                        preferenceRepository.apiConnectTimeout,
-                        preferenceRepository.accessToken,
-                        preferenceRepository.selectedManifestGuid,
+                        preferenceRepository.getApiServerUrl(),
+                        preferenceRepository.getApiConnectTimeout(),
+                        preferenceRepository.getAccessToken(),
+                        preferenceRepository.getSelectedManifestGuid(),
                         verifiedBiometricId
                     )) {
                     is DataResponse.Success -> {
@@ -665,10 +667,10 @@ class DistributeViewModel(
                     manifestPopulation.VerifiedIndividualId = VerifiedIndividualId
                     when (val response: DataResponse<Unit> =
                         distributeRepository.verify(
-                            preferenceRepository.apiServerUrl,
-                            preferenceRepository.apiConnectTimeout,
-                            preferenceRepository.accessToken,
-                            manifestPopulation.manifestPopulationGuid,
+                            preferenceRepository.getApiServerUrl(),
+                            preferenceRepository.getApiConnectTimeout(),
+                            preferenceRepository.getAccessToken(),
+                            manifestPopulation.ManifestPopulationGuid,
                             manifestPopulation
                         )) {
                         is DataResponse.Success -> {
@@ -695,15 +697,15 @@ class DistributeViewModel(
     fun validateStatusToDeliver() {
         _deliverLiveData.reset()
         _manifestPopulation?.let {
-            when (preferenceRepository.distributionMode) {
+            when (preferenceRepository.getDistributionMode()) {
                 DistributionMode.Open -> {
                     if (!it.IsEligbleToCollect) {
                         _deliverLiveData.error(
-                            R.string.generic_error_not_eligible_until,
-                            it.nexEligibleDate?.longFormat().orEmpty()
+                            resId = R.string.generic_error_not_eligible_until,
+                            it.NexEligibleDate?.longFormat().orEmpty()
                         )
                     } else {
-                        when (it.status) {
+                        when (it.Status) {
                             Status.Admitted, Status.Collected, Status.Delivered -> {
                                 _deliverLiveData.error(R.string.deliver_error_not_verified)
                             }
@@ -726,7 +728,7 @@ class DistributeViewModel(
                 }
 
                 DistributionMode.Standard -> {
-                    when (it.status) {
+                    when (it.Status) {
                         Status.Admitted -> {
                             _deliverLiveData.error(R.string.deliver_error_not_verified)
                         }
@@ -750,7 +752,7 @@ class DistributeViewModel(
                         Status.Verified -> {
                             // Only None and Multiple are checked. Any other setting lets a
                             // Verified beneficiary through.
-                            when (preferenceRepository.collectionPointConfig) {
+                            when (preferenceRepository.getCollectionPointConfig()) {
                                 CollectionPointConfig.None -> {
                                     _deliverLiveData.error(R.string.generic_error_already_served_no_cp)
                                 }
@@ -761,7 +763,7 @@ class DistributeViewModel(
                                         // With Multiple collection points, a beneficiary with no
                                         // distribution records has nothing to deliver.
                                         _deliverLiveData.error(R.string.generic_error_no_item)
-                                    } else if (_distributionRecords.all { it.status == Status.Delivered }) {
+                                    } else if (_distributionRecords.all { it.Status == Status.Delivered }) {
                                         _deliverLiveData.error(R.string.generic_error_already_served_assigned_items)
                                     }
                                 }
@@ -793,18 +795,18 @@ class DistributeViewModel(
                 _manifestPopulation?.let {
                     // Every record from the search is sent, delivered ones included. For example,
                     // three records give three strings in the same order.
-                    val distributionRecords = mutableListOf<String>()
+                    val distributionRecords = mutableListOf<DistributionRecord>()
                     _distributionRecords.forEach {
-                        distributionRecords.add(DistributionRecord.toNaturalLanguage(it))
+                        distributionRecords.add(it.toNaturalLanguage())
                     }
                     // The comment may be null, and it is sent as it stands.
                     when (val response: DataResponse<Unit> =
                         distributeRepository.deliver(
-                            preferenceRepository.apiServerUrl,
-                            preferenceRepository.apiConnectTimeout,
-                            preferenceRepository.accessToken,
-                            it.manifestPopulationGuid,
-                            Status.toNaturalLanguage(it.status),
+                            preferenceRepository.getApiServerUrl(),
+                            preferenceRepository.getApiConnectTimeout(),
+                            preferenceRepository.getAccessToken(),
+                            it.ManifestPopulationGuid,
+                            it.Status.toNaturalLanguage(),
                             distributionRecords,
                             collectionComment.value
                         )) {

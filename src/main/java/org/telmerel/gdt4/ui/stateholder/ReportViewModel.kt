@@ -18,7 +18,7 @@ class ReportViewModel(
 ) : ViewModel() {
 
     val selectedManifestName: String
-        get() = preferenceRepository.selectedManifestName
+        get() = preferenceRepository.getSelectedManifestName()
 
     private var _reports = listOf<Report>()
     val reports: List<Report>
@@ -40,10 +40,10 @@ class ReportViewModel(
 
                 // Retrieve report stats from remote data store
                 when (val result = reportRepository.getReports(
-                    preferenceRepository.apiServerUrl,
-                    preferenceRepository.apiConnectTimeout,
-                    preferenceRepository.accessToken,
-                    preferenceRepository.selectedManifestGuid
+                    preferenceRepository.getApiServerUrl(),
+                    preferenceRepository.getApiConnectTimeout(),
+                    preferenceRepository.getAccessToken(),
+                    preferenceRepository.getSelectedManifestGuid()
                 )) {
                     is DataResponse.Success -> {
                         // The list is replaced before any state is posted, so observers see the

@@ -14,12 +14,12 @@ import org.telmerel.gdt4.ui.util.UIStateLiveData
 
 class SettingsViewModel(private val preferenceRepository: PreferenceRepository) : ViewModel() {
 
-    val apiServerUrl = MutableLiveData(preferenceRepository.apiServerUrl)
-    val apiConnectTimeout = MutableLiveData(preferenceRepository.apiConnectTimeout.toString())
-    val roleAdmit = MutableLiveData(preferenceRepository.selectedRole == Role.Admit)
-    val roleVerify = MutableLiveData(preferenceRepository.selectedRole == Role.Verify)
-    val roleDeliver = MutableLiveData(preferenceRepository.selectedRole == Role.Deliver)
-    val fieldDisplayedAsItem = MutableLiveData(preferenceRepository.fieldDisplayedAsItem)
+    val apiServerUrl = MutableLiveData(preferenceRepository.getApiServerUrl())
+    val apiConnectTimeout = MutableLiveData(preferenceRepository.getApiConnectTimeout().toString())
+    val roleAdmit = MutableLiveData(preferenceRepository.getSelectedRole() == Role.Admit)
+    val roleVerify = MutableLiveData(preferenceRepository.getSelectedRole() == Role.Verify)
+    val roleDeliver = MutableLiveData(preferenceRepository.getSelectedRole() == Role.Deliver)
+    val fieldDisplayedAsItem = MutableLiveData(preferenceRepository.getFieldDisplayedAsItem())
 
     private val _settingsLiveData = UIStateLiveData<Unit>()
     val settingsLiveData: LiveData<UIState<Unit>>
@@ -37,7 +37,7 @@ class SettingsViewModel(private val preferenceRepository: PreferenceRepository) 
         // With no selection, the first ItemField constant is used.
         val selectedField = fieldDisplayedAsItem.value ?: ItemField.values().first()
         if (!adjustedServerUrl.isValidURL()) {
-            _settingsLiveData.error(R.string.sign_in_error_invalid_url, adjustedServerUrl)
+            _settingsLiveData.error(resId = R.string.sign_in_error_invalid_url, adjustedServerUrl)
         } else if (adjustedConnectTimeout <= 0) {
             _settingsLiveData.error(R.string.settings_error_invalid_timeout)
         } else {

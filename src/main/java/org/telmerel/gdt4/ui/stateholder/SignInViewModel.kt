@@ -82,7 +82,7 @@ class SignInViewModel(
         // Checks run locally before any request. An invalid username is reported even when the
         // password is also blank.
         if (!isValidEmail(username)) {
-            _signInLiveData.error(R.string.sign_in_error_invalid_username, username)
+            _signInLiveData.error(resId = R.string.sign_in_error_invalid_username, username)
         } else if (password.isBlank()) {
             _signInLiveData.error(R.string.sign_in_error_invalid_password)
         } else {
@@ -93,13 +93,13 @@ class SignInViewModel(
                         is DataResponse.Success -> {
                             val session = result.data
                             // check user role here
-                            if (userHasSufficientRoles(session.userRole, preferenceRepository.getSelectedRole())) {
+                            if (userHasSufficientRoles(session.UserRole, preferenceRepository.getSelectedRole())) {
                                 // The session is stored only after the role check passes. A user
                                 // without the needed role leaves no saved token.
-                                preferenceRepository.setSession(session.access_token, username, session.userFirstName + " " + session.userLastName, session.userRole)
+                                preferenceRepository.setSession(session.access_token, username, session.UserFirstName + " " + session.UserLastName, session.UserRole)
                                 _signInLiveData.success(Unit)
                             } else {
-                                _signInLiveData.error(R.string.sign_in_error_insufficient_role, preferenceRepository.getSelectedRole().toString())
+                                _signInLiveData.error(resId = R.string.sign_in_error_insufficient_role, preferenceRepository.getSelectedRole().toString())
                             }// Handle successful login
                         }
                         is DataResponse.Error -> {
@@ -151,14 +151,14 @@ class SignInViewModel(
         val currentDate = Date()
         // A manifest is refused only when its suspend flag is set and the current time is strictly
         // after endDate. Before that moment it can still be selected.
-        if (manifest.isPlanSuspendOnEndDate && (currentDate.after(manifest.endDate))){
+        if (manifest.IsPlanSuspendOnEndDate && (currentDate.after(manifest.EndDate))){
             _signInLiveData.error(R.string.sign_in_error_manifest_suspended)
             // The error is posted on the sign-in state, then the throw stops the caller. The
             // stored manifest selection is left unchanged.
             throw Exception()
         }
 
-        if (manifest.enableCollectionBiometric) { //To check the value of Enable Biometric
+        if (manifest.EnableCollectionBiometric) { //To check the value of Enable Biometric
             _signInLiveData.error(R.string.sign_in_error_manifest_collection_biometric)
             throw Exception()
         }

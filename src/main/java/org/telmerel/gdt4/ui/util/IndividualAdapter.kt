@@ -46,14 +46,14 @@ class IndividualAdapter(private val context: Context, private val list: List<Ind
         if (holder is IndividualViewHolder) {
             // The photo is a Base64 string decoded on every bind. The image is set only when it is
             // present and decodes.
-            individualItem.photo?.let {
+            individualItem.Photo?.let {
                 it.toBitmap()?.let { image ->
                     holder.photo.setImageBitmap(image)
                 }
             }
 
-            holder.individualId.text = individualItem.individualID
-            holder.fullName.text = individualItem.concatenatedName
+            holder.individualId.text = individualItem.IndividualID
+            holder.fullName.text = individualItem.ConcatenatedName
 
             // position is captured at bind time, so it reflects the list as it stood when the row
             // was bound.

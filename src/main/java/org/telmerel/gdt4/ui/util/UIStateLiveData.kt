@@ -2,7 +2,7 @@ package org.telmerel.gdt4.ui.util
 
 import androidx.lifecycle.LiveData
 
-class UIStateLiveData<T : Any> : LiveData<UIState<T>?>() {
+class UIStateLiveData<T : Any> : LiveData<UIState<T>>() {
     lateinit var data: T
         private set
 
@@ -32,7 +32,7 @@ class UIStateLiveData<T : Any> : LiveData<UIState<T>?>() {
     }
 
     fun error(resId: Int, vararg args: Any) {
-        value = UIState.Error(resId = resId, args = *args)
+        value = UIState.Error(messageRes = resId, args = *args)
     }
 
     fun complete() {

@@ -17,7 +17,7 @@ class AdmitFragment : BaseFragment<FragmentAdmitBinding>() {
      * Activity-scoped, so this controller and its LiveData outlive this fragment's view and are
      * shared with the activity's other fragments.
      */
-    private val viewController: DistributeViewModel by activityViewModels { getFactory() }
+    private val viewController: DistributeViewModel by activityViewModels { factory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,12 +50,12 @@ class AdmitFragment : BaseFragment<FragmentAdmitBinding>() {
     private fun loadContents() {
         loadBeneficiaryDetails(
             binding.tablelayoutBeneficiaryDetail,
-            viewController.targetType,
-            viewController.distributionMode,
-            viewController.manifestPopulation
+            viewController.getTargetType(),
+            viewController.getDistributionMode(),
+            viewController.getManifestPopulation()
         )
 
-        loadVerifiedIndividual(binding.imageviewPhoto, binding.textviewFullName, viewController.verifiedIndividual)
+        loadVerifiedIndividual(binding.imageviewPhoto, binding.textviewFullName, viewController.getVerifiedIndividual())
     }
 
     private fun registerEvents() {
@@ -72,6 +72,7 @@ class AdmitFragment : BaseFragment<FragmentAdmitBinding>() {
                     // searchLiveData observer.
                     viewController.search()
                 }
+                else -> {}
             }
         }
 
@@ -85,6 +86,7 @@ class AdmitFragment : BaseFragment<FragmentAdmitBinding>() {
                     loadContents()
                     Toast.makeText(context, getString(R.string.admit_toast_beneficiary_admitted), Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
     }

@@ -19,6 +19,7 @@ import org.telmerel.gdt4.data.model.Individual
 import org.telmerel.gdt4.data.model.ItemField
 import org.telmerel.gdt4.data.model.ManifestPopulation
 import org.telmerel.gdt4.data.model.Status
+import org.telmerel.gdt4.data.model.Status.Companion.toNaturalLanguage
 import org.telmerel.gdt4.data.model.TargetType
 import org.telmerel.gdt4.data.repository.BiometricsRepository
 import org.telmerel.gdt4.data.repository.DistributeRepository
@@ -146,29 +147,29 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         // showing 5.
         val groupedDistributionRecord = distributionRecords.groupBy {
             DistributionRecordKey(
-                status = it.status,
-                distributionModality = it.distributionModalityId,
-                assistanceType = it.assistanceType,
-                assistanceSubType = it.assistanceSubType,
-                assistanceSubSubType = it.assistanceSubSubType,
+                Status = it.Status,
+                ModalityName = it.DistributionModalityId,
+                AssistanceType = it.AssistanceType,
+                AssistanceSubType = it.AssistanceSubType,
+                AssistanceSubSubType = it.AssistanceSubSubType,
             )
         }
 
         val contents = groupedDistributionRecord.map { (key, records) ->
-            val status = if (key.status == Status.Delivered) {
+            val status = if (key.Status == Status.Delivered) {
                 "Done ✓"
             } else {
                 "Pending"
             }
             val item = when (fieldDisplayedAsItem) {
-                ItemField.ModalityName -> key.modalityName
-                ItemField.AssistanceType -> key.assistanceType
-                ItemField.AssistanceSubType -> key.assistanceSubType
-                ItemField.AssistanceSubSubType -> key.assistanceSubSubType
+                ItemField.ModalityName -> key.ModalityName
+                ItemField.AssistanceType -> key.AssistanceType
+                ItemField.AssistanceSubType -> key.AssistanceSubType
+                ItemField.AssistanceSubSubType -> key.AssistanceSubSubType
             }
-            val quantity = records.sumOf { it.entitlementQuantity }
+            val quantity = records.sumOf { it.EntitlementQuantity }
 
-            listOf(status, item, format(quantity))
+            listOf(status, item, quantity.format())
         }
 
         // With no records the table is not cleared and keeps whatever it showed before.
@@ -189,26 +190,26 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                 listOf(
                     Pair(
                         resources.getString(R.string.generic_table_label_reference_id),
-                        manifestPopulation.referenceID,
+                        manifestPopulation.ReferenceID,
                     ),
                     Pair(
                         resources.getString(R.string.generic_table_label_status),
-                        Status.toNaturalLanguage(manifestPopulation.status),
+                        manifestPopulation.Status.toNaturalLanguage(),
                     ),
                     Pair(
                         resources.getString(R.string.generic_table_label_group_id),
-                        manifestPopulation.processingGroupNumber,
+                        manifestPopulation.ProcessingGroupNumber,
                     ),
                     Pair(
                         resources.getString(R.string.generic_table_label_group_size),
-                        manifestPopulation.processingGroupSize?.takeIf { it > 0 }?.toString(),
+                        manifestPopulation.ProcessingGroupSize?.takeIf { it > 0 }?.toString(),
                     ),
                     Pair(
                         resources.getString(R.string.generic_table_label_individual_id),
                         if (type == TargetType.Individual) {
                             // Only the ID that matches the target type is shown; the others are
                             // null and their rows are skipped.
-                            manifestPopulation.individualId
+                            manifestPopulation.IndividualId
                         } else {
                             null
                         },
@@ -216,7 +217,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                     Pair(
                         resources.getString(R.string.generic_table_label_entitlement_card_id),
                         if (type == TargetType.EntitlementCard) {
-                            manifestPopulation.entitlementCardId
+                            manifestPopulation.EntitlementCardId
                         } else {
                             null
                         },
@@ -224,15 +225,15 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                     Pair(
                         resources.getString(R.string.generic_table_label_reception_group_id),
                         if (type == TargetType.ReceptionGroup) {
-                            manifestPopulation.receptionGroupId
+                            manifestPopulation.ReceptionGroupId
                         } else {
                             null
                         },
                     ),
                     Pair(
                         resources.getString(R.string.generic_table_label_eligible_on),
-                        if (mode == DistributionMode.Open && manifestPopulation.nexEligibleDate != null) {
-                            manifestPopulation.nexEligibleDate?.longFormat()
+                        if (mode == DistributionMode.Open && manifestPopulation.NexEligibleDate != null) {
+                            manifestPopulation.NexEligibleDate?.longFormat()
                         } else {
                             null
                         },
@@ -241,7 +242,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             loadVerticalTable(table, contents)
 
             // Add status color to make it more obvious
-            val color = when (manifestPopulation.status) {
+            val color = when (manifestPopulation.Status) {
                 Status.PendingDistribution -> Color.BLUE
                 Status.PendingDelivery -> Color.BLUE
                 Status.Delivered -> Color.CYAN
@@ -288,7 +289,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         tv: TextView,
         vi: Individual?,
     ) {
-        vi?.photo?.let {
+        vi?.Photo?.let {
             val bitmap = it.toBitmap()
             // If the photo cannot be decoded, the previous image stays.
             if (bitmap != null) {
@@ -297,7 +298,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
 
         // A null individual or name leaves the current text unchanged.
-        vi?.concatenatedName?.let { tv.text = it }
+        vi?.ConcatenatedName?.let { tv.text = it }
     }
 
     private fun <T : View> setCommonPadding(view: T) {

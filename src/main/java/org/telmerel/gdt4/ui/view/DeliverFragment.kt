@@ -41,9 +41,9 @@ class DeliverFragment : BaseFragment<FragmentDeliverBinding>() {
     }
 
     private fun loadContents() {
-        loadBeneficiaryDetails(binding.tablelayoutBeneficiaryDetail, viewController.targetType, viewController.distributionMode, viewController.manifestPopulation)
-        loadVerifiedIndividual(binding.imageviewPhoto, binding.textviewFullName, viewController.verifiedIndividual)
-        loadDistributionRecord(binding.tablelayoutDistributionRecord, viewController.distributionRecords, viewController.fieldDisplayedAsItem)
+        loadBeneficiaryDetails(binding.tablelayoutBeneficiaryDetail, viewController.getTargetType(), viewController.getDistributionMode(), viewController.getManifestPopulation())
+        loadVerifiedIndividual(binding.imageviewPhoto, binding.textviewFullName, viewController.getVerifiedIndividual())
+        loadDistributionRecord(binding.tablelayoutDistributionRecord, viewController.getDistributionRecords(), viewController.getFieldDisplayedAsItem())
     }
 
     private fun registerEvents() {
@@ -64,6 +64,7 @@ class DeliverFragment : BaseFragment<FragmentDeliverBinding>() {
                     viewController.completeDeliver()
                     viewController.search()
                 }
+                else -> {}
             }
         }
 
@@ -75,6 +76,7 @@ class DeliverFragment : BaseFragment<FragmentDeliverBinding>() {
                     loadContents()
                     Toast.makeText(context, getString(R.string.deliver_toast_beneficiary_deliver), Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
     }

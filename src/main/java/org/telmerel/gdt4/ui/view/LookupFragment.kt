@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import org.telmerel.gdt4.R
 import org.telmerel.gdt4.data.model.ManifestPopulation
 import org.telmerel.gdt4.data.model.Role
-import org.telmerel.gdt4.data.model.TargetType
+import org.telmerel.gdt4.data.model.TargetType.Companion.toNaturalLanguage
 import org.telmerel.gdt4.databinding.FragmentLookupBinding
 import org.telmerel.gdt4.ui.stateholder.DistributeViewModel
 import org.telmerel.gdt4.ui.util.UIState
@@ -85,7 +85,7 @@ class LookupFragment : BaseFragment<FragmentLookupBinding>() {
                     // the current destination.
                     viewController.completeSearch()
 
-                    when (viewController.selectedRole) {
+                    when (viewController.getSelectedRole()) {
                         Role.Admit -> findNavController().navigate(R.id.action_lookupFragment_to_admitFragment)
                         Role.Verify -> findNavController().navigate(R.id.action_lookupFragment_to_verifyFragment)
                         Role.Deliver -> findNavController().navigate(R.id.action_lookupFragment_to_deliverFragment)
@@ -116,7 +116,7 @@ class LookupFragment : BaseFragment<FragmentLookupBinding>() {
                         // The chosen reference ID is written into referenceId before search()
                         // runs, so the search is for the identified person and not for whatever
                         // was typed.
-                        viewController.referenceId.value = manifestPopulation.referenceID
+                        viewController.referenceId.value = manifestPopulation.ReferenceID
                         viewController.search()
                     }
                 }
@@ -127,9 +127,9 @@ class LookupFragment : BaseFragment<FragmentLookupBinding>() {
     }
 
     private fun showSelectManifestPopulationDialog(manifestPopulations: List<ManifestPopulation>) {
-        // Row i shows manifestPopulations[i].referenceID, so the checked position indexes straight
+        // Row i shows manifestPopulations[i].ReferenceID, so the checked position indexes straight
         // back into manifestPopulations in the OK handler.
-        val namesList = manifestPopulations.map { it.referenceID }.toTypedArray()
+        val namesList = manifestPopulations.map { it.ReferenceID }.toTypedArray()
         val listView = ListView(requireContext())
         val adapter = ArrayAdapter(
             requireContext(),
@@ -152,7 +152,7 @@ class LookupFragment : BaseFragment<FragmentLookupBinding>() {
                 val position: Int = listView.checkedItemPosition
                 try {
                     viewController.selectManifestPopulation(manifestPopulations[position])
-                    viewController.referenceId.value = manifestPopulations[position].referenceID
+                    viewController.referenceId.value = manifestPopulations[position].ReferenceID
                     viewController.search()
                 } catch (_: Exception) {
                 }
@@ -168,27 +168,27 @@ class LookupFragment : BaseFragment<FragmentLookupBinding>() {
         val signInDetails = listOf(
             Pair(
                 resources.getString(R.string.lookup_table_label_plan),
-                viewController.selectedManifestName
+                viewController.getSelectedManifestName()
             ),
             Pair(
                 resources.getString(R.string.lookup_table_label_target),
-                TargetType.toNaturalLanguage(viewController.targetType)
+                viewController.getTargetType().toNaturalLanguage()
             ),
             Pair(
                 resources.getString(R.string.lookup_table_label_type),
-                viewController.distributionMode.toString()
+                viewController.getDistributionMode().toString()
             ),
             Pair(
                 resources.getString(R.string.lookup_table_label_user),
-                viewController.signedInUserFullName
+                viewController.getSignedInUserFullName()
             ),
             Pair(
                 resources.getString(R.string.lookup_table_label_role),
-                viewController.selectedRole.toString()
+                viewController.getSelectedRole().toString()
             ),
             Pair(
                 resources.getString(R.string.lookup_table_label_collection),
-                viewController.collectionPointConfig.toString()
+                viewController.getCollectionPointConfig().toString()
             )
         )
         loadVerticalTable(binding.tablelayoutSignedInDetails, signInDetails)

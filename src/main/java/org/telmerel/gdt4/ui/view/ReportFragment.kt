@@ -56,6 +56,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
                     viewController.completeGetReports()
                     loadReportDetails()
                 }
+                else -> {}
             }
         }
     }
@@ -64,11 +65,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         val reports = viewController.reports
         // first() throws on an empty list, so a success must carry at least one report. The group
         // total is read from the first row only.
-        val totalGroups = reports.first().totalGroups
-        val served = reports.sumOf { it.served }
+        val totalGroups = reports.first().TotalGroups
+        val served = reports.sumOf { it.Served }
         // The ratios are summed, not averaged. For example, 0.25 and 0.10 give 0.35, and the
         // progress bar gets 35. toInt() truncates, so 0.356 also gives 35.
-        val percentage = reports.sumOf { it.servedRatio }
+        val percentage = reports.sumOf { it.ServedRatio }
 
         binding.textviewSummary.text = getString(R.string.report_textview_summary,
             served.format(), totalGroups.format(), percentage.percentageFormat())
@@ -82,7 +83,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         )
         // Each row's columns follow the header order: date, served, percent.
         val tableContent = viewController.reports.map {
-            arrayOf(it.servedDate.shortFormat(), it.served.format(), it.servedRatio.percentageFormat()).toList()
+            arrayOf(it.ServedDate.shortFormat(), it.Served.format(), it.ServedRatio.percentageFormat()).toList()
         }
         loadGenericTable(binding.tablelayoutReportDetail, tableHeader, tableContent)
     }

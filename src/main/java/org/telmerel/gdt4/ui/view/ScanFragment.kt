@@ -31,7 +31,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding>() {
     private val callback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
             Timber.d("Scanned barcode: $result")
-            viewController.scannedBarcode = result.text
+            viewController.setScannedBarcode(result.text)
         }
 
         override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
@@ -85,7 +85,7 @@ class ScanFragment : BaseFragment<FragmentScanBinding>() {
             if(shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
                 Timber.d("Showing camera permissions dialog")
                 showOKCancelDialog(R.string.camera_permission_dialog_title, R.string.camera_permission_dialog_description,
-                    positiveMethod = ::requestCameraPermissions)
+                    okAction = ::requestCameraPermissions)
             } else {
                 requestCameraPermissions()
             }

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import org.telmerel.gdt4.data.model.ItemField
+import org.telmerel.gdt4.data.model.ItemField.Companion.format
 import org.telmerel.gdt4.databinding.FragmentSettingsBinding
 import org.telmerel.gdt4.ui.stateholder.SettingsViewModel
 import org.telmerel.gdt4.ui.util.UIState
@@ -42,7 +43,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
-            fieldDisplayedAsItemArray.map { ItemField.format(it) }
+            fieldDisplayedAsItemArray.map { it.format() }
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.autocompleteFieldDisplayedAsItem.setAdapter(adapter)

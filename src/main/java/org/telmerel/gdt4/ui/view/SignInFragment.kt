@@ -46,7 +46,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
                     controller = viewController
                 }
 
-        set_binding(currentBinding)
+        _binding = currentBinding
         return currentBinding.root
     }
 
@@ -111,6 +111,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
                 is UIState.Error -> {
                     binding.textviewError.text = uiState.errorMessage(requireContext())
                 }
+                else -> {}
             }
         }
         viewController.signInLiveData.observe(viewLifecycleOwner) { uiState ->
@@ -124,6 +125,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
                 is UIState.Error -> {
                     binding.textviewError.text = uiState.errorMessage(requireContext())
                 }
+                else -> {}
             }
         }
         viewController.getManifestLiveData.observe(viewLifecycleOwner) { uiState ->
@@ -135,6 +137,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
                 is UIState.Error -> {
                     binding.textviewError.text = uiState.errorMessage(requireContext())
                 }
+                else -> {}
             }
         }
     }
@@ -163,7 +166,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
                 adapter = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_list_item_single_choice,
-                    manifests.map { it.manifestName }.toTypedArray(),
+                    manifests.map { it.ManifestName }.toTypedArray(),
                 )
                 choiceMode = AbsListView.CHOICE_MODE_SINGLE
                 // Pre-checking the first row keeps checkedItemPosition valid when OK is pressed. A

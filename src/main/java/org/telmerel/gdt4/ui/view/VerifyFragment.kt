@@ -56,7 +56,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
 
         // Collector selection opens on its own only when no biometric step applies and validation
         // did not fail.
-        if ((viewController.ignoreBiometricVerification || viewController.targetType == TargetType.ReceptionGroup) &&
+        if ((viewController.getIgnoreBiometricVerification() || viewController.getTargetType() == TargetType.ReceptionGroup) &&
             viewController.verifyLiveData.value !is UIState.Error
         ) {
             displayCollectors()
@@ -66,21 +66,21 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
     private fun loadContents() {
         loadBeneficiaryDetails(
             binding.tablelayoutBeneficiaryDetail,
-            viewController.targetType,
-            viewController.distributionMode,
-            viewController.manifestPopulation,
+            viewController.getTargetType(),
+            viewController.getDistributionMode(),
+            viewController.getManifestPopulation(),
         )
 
         loadVerifiedIndividual(
             binding.imageviewPhoto,
             binding.textviewFullName,
-            viewController.verifiedIndividual,
+            viewController.getVerifiedIndividual(),
         )
 
         loadDistributionRecord(
             binding.tablelayoutDistributionRecord,
-            viewController.distributionRecords,
-            viewController.fieldDisplayedAsItem,
+            viewController.getDistributionRecords(),
+            viewController.getFieldDisplayedAsItem(),
         )
     }
 
@@ -88,7 +88,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
         binding.buttonVerify.setOnClickListener {
             // Without a biometric step, verification means picking a collector. Otherwise verify()
             // starts the biometric check.
-            if (viewController.ignoreBiometricVerification || viewController.targetType == TargetType.ReceptionGroup) {
+            if (viewController.getIgnoreBiometricVerification() || viewController.getTargetType() == TargetType.ReceptionGroup) {
                 displayCollectors()
             } else {
                 viewController.verify()
@@ -108,14 +108,14 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
 
     private fun displayCollectors() {
         // With no allowed collectors, show a toast instead of an empty list.
-        if (viewController.collectors.isEmpty()) {
+        if (viewController.getCollectors().isEmpty()) {
             Toast.makeText(
                 context,
                 R.string.verify_error_no_allowed_collectors,
                 Toast.LENGTH_SHORT,
             ).show()
         } else {
-            val adapter = IndividualAdapter(requireActivity(), viewController.collectors)
+            val adapter = IndividualAdapter(requireActivity(), viewController.getCollectors())
             val dialog = IndividualDialog(requireActivity(), adapter)
             dialog.show()
 
@@ -123,9 +123,9 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
                 override fun onClick(position: Int, model: Individual) {
                     MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.verify_yes_no_dialog_title)
-                        .setMessage(String.format(resources.getString(R.string.verify_yes_no_dialog_message), model.concatenatedName))
+                        .setMessage(String.format(resources.getString(R.string.verify_yes_no_dialog_message), model.ConcatenatedName))
                         .setPositiveButton(R.string.action_yes) { _, _ ->
-                            viewController.verify("", model.individualID)
+                            viewController.verify("", model.IndividualID)
                             // Only Yes closes the list. No keeps it open for another choice.
                             dialog.dismiss()
                         }.setNegativeButton(R.string.action_no) { _, _ -> }
