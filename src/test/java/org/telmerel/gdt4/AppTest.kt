@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TableLayout
+import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.telmerel.gdt4.data.model.ItemField
 import org.telmerel.gdt4.data.model.Role
@@ -31,6 +34,7 @@ import stubs.ApiServer
 @RunWith(HostTestRunner::class)
 abstract class AppTest {
     lateinit var server: ApiServer
+    lateinit var main: ActivityController<MainActivity>
     lateinit var activity: MainActivity
 
     @Before
@@ -45,7 +49,8 @@ abstract class AppTest {
 
     fun launch(role: Role = Role.Deliver, field: ItemField = ItemField.ModalityName): MainActivity {
         PreferenceRepository(RuntimeEnvironment.getApplication()).saveSettings(server.url, 10, role, field)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = main.get()
         return activity
     }
 
@@ -89,6 +94,20 @@ abstract class AppTest {
         view<View>(id).performClick()
         idle()
     }
+
+    /** Types the reference id and taps the search icon at the field's end. */
+    fun search(referenceId: String) {
+        type(R.id.edittext_reference_id, referenceId)
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        idle()
+    }
+
+    fun rows(id: Int): List<List<String>> = view<TableLayout>(id).let { table ->
+        (0 until table.childCount).map { table.getChildAt(it) as TableRow }.filter { it.childCount > 0 }
+            .map { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } }
+    }
+
+    fun population(referenceId: String) = server.list("populations").first { it.get("ReferenceID").asString == referenceId }
 
     fun destination() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
 

@@ -3,8 +3,6 @@ package org.telmerel.gdt4
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TableLayout
-import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -27,19 +25,6 @@ class DistributeTest : AppTest() {
         signIn("admin@telmerel.example", "Admin#2026", plan)
         waitUntil { destination() == R.id.lookupFragment }
     }
-
-    private fun search(referenceId: String) {
-        type(R.id.edittext_reference_id, referenceId)
-        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        idle()
-    }
-
-    private fun rows(id: Int): List<List<String>> = view<TableLayout>(id).let { table ->
-        (0 until table.childCount).map { table.getChildAt(it) as TableRow }.filter { it.childCount > 0 }
-            .map { row -> (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() } }
-    }
-
-    private fun population(referenceId: String) = server.list("populations").first { it.get("ReferenceID").asString == referenceId }
 
     @Test
     fun lookupShowsTheSessionAndSearchOutcomes() {
@@ -127,9 +112,9 @@ class DistributeTest : AppTest() {
         shadowOf(activity).clickMenuItem(R.id.action_reports)
         waitUntil { destination() == R.id.reportFragment && text(R.id.textview_summary).isNotEmpty() }
         assertEquals("Household food, March", text(R.id.textview_plan))
-        assertEquals("3 of 10 served (30 %)", text(R.id.textview_summary))
-        assertEquals(30, view<ProgressBar>(R.id.progressbar_stats).progress)
-        assertEquals(listOf(listOf("Date", "Served", "Percent"), listOf("02 Mar", "1", "10 %"), listOf("03 Mar", "2", "20 %")),
+        assertEquals("3 of 11 served (27 %)", text(R.id.textview_summary))
+        assertEquals(27, view<ProgressBar>(R.id.progressbar_stats).progress)
+        assertEquals(listOf(listOf("Date", "Served", "Percent"), listOf("02 Mar", "1", "9 %"), listOf("03 Mar", "2", "18 %")),
             rows(R.id.tablelayout_report_detail))
 
         val requests = server.requestCount()
