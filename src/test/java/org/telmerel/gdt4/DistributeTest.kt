@@ -26,6 +26,15 @@ class DistributeTest : AppTest() {
         waitUntil { destination() == R.id.lookupFragment }
     }
 
+    /** The rows of the collectors list dialog, laid out as on the screen. */
+    private fun collectorRows(): List<View> {
+        val recycler = find(latestDialog()!!.window!!.decorView, RecyclerView::class.java)!!
+        val size = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        recycler.measure(size, size)
+        recycler.layout(0, 0, 800, 800)
+        return (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
     @Test
     fun lookupShowsTheSessionAndSearchOutcomes() {
         start(Role.Admit, "Household food, March")
@@ -72,12 +81,8 @@ class DistributeTest : AppTest() {
         start(Role.Verify, "Individual cash, open")
         search("IND-2001")
         waitUntil { destination() == R.id.verifyFragment && latestDialog() != null }
-        val recycler = find(latestDialog()!!.window!!.decorView, RecyclerView::class.java)!!
-        assertEquals(1, recycler.adapter!!.itemCount)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 800, 800)
-        val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Maya Khalil", (row.findViewById<TextView>(R.id.textview_full_name)).text.toString())
+        val row = collectorRows().single()
+        assertEquals("Maya Khalil", row.findViewById<TextView>(R.id.textview_full_name).text.toString())
         row.performClick()
         idle()
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -86,6 +91,14 @@ class DistributeTest : AppTest() {
         assertEquals("Maya Khalil", text(R.id.textview_full_name))
         assertEquals("Verified", population("IND-2001").get("Status").asString)
         assertEquals("I-2001A", population("IND-2001").get("VerifiedIndividualId").asString)
+    }
+
+    @Test
+    fun verifyOfAReceptionGroupOffersItsFocalPointAlone() {
+        start(Role.Verify, "Reception group kits")
+        search("RG-3001")
+        waitUntil { destination() == R.id.verifyFragment && latestDialog() != null }
+        assertEquals("Farah Point", collectorRows().single().findViewById<TextView>(R.id.textview_full_name).text.toString())
     }
 
     @Test

@@ -114,6 +114,15 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun noOngoingPlanGivesTheToast() {
+        server.list("manifests").forEach { it.addProperty("ManifestStatus", "Closed") }
+        launch()
+        signIn("admin@telmerel.example", "Admin#2026")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "There is no ongoing distribution plan." }
+        assertNull(latestDialog())
+    }
+
+    @Test
     fun fiveTapsOnTheTitleWithinThreeSecondsShowTheApiVersion() {
         launch()
         val title = view<android.view.View>(R.id.textview_title_sign_in)
