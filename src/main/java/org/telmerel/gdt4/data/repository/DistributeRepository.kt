@@ -12,8 +12,8 @@ import org.telmerel.gdt4.data.model.SearchResult
 /**
  * Each method gets an APIService from RetrofitClient using the arguments passed to that call and
  * stores none in a field. The repository therefore holds no per-server or per-token state. All
- * arguments may be null and are passed on unchecked, so any null handling happens in getService or
- * the API call.
+ * arguments may be null: a null server URL reaches getService as an empty one, and the others are
+ * passed on unchecked, so their null handling happens in getService or the API call.
  */
 class DistributeRepository: BaseRepository() {
     suspend fun search(

@@ -794,7 +794,7 @@ class DistributeViewModel(
             viewModelScope.launch {
                 _manifestPopulation?.let {
                     // Every record from the search is sent, delivered ones included. For example,
-                    // three records give three strings in the same order.
+                    // three records are sent as three records in the same order.
                     val distributionRecords = mutableListOf<DistributionRecord>()
                     _distributionRecords.forEach {
                         distributionRecords.add(it.toNaturalLanguage())
