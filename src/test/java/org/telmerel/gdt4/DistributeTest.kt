@@ -1,7 +1,6 @@
 package org.telmerel.gdt4
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
