@@ -28,7 +28,7 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
     private val server = MockWebServer()
 
     /** The URL to type into the app's Settings. */
-    val url: String get() = server.url(BASE).toString()
+    val url: String get() = server.url(BASE).newBuilder().host("127.0.0.1").build().toString()
 
     fun start(port: Int = 0): ApiServer {
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
@@ -145,9 +145,11 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
         }
         val bioId = body.str("VerifiedBiometricId")
         val individualId = body.str("VerifiedIndividualId").ifBlank {
-            list("individuals").firstOrNull { bioId.isNotBlank() && it.str("BioID") == bioId }?.str("IndividualID").orEmpty()
+            list("individuals").firstOrNull {
+                bioId.isNotBlank() && it.str("BioID") == bioId && it.str("ManifestPopulationGuid") == population.str("ManifestPopulationGuid")
+            }?.str("IndividualID").orEmpty()
         }
-        if (individualId.isBlank()) return error(400, "Message", "No individual has the biometric id $bioId.")
+        if (individualId.isBlank()) return error(400, "Message", "No individual of this beneficiary has the biometric id $bioId.")
         population.addProperty("Status", "Verified")
         population.addProperty("VerifiedBiometricId", bioId)
         population.addProperty("VerifiedIndividualId", individualId)

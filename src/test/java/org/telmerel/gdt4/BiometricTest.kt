@@ -38,6 +38,9 @@ class BiometricTest : AppTest() {
         capture(R.id.button_identify, "BIO-1005A")
         pick("HH-1009")
         waitUntil { destination() == R.id.verifyFragment }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Beneficiary verified" }
+        assertEquals("I-1009A", population("HH-1009").get("VerifiedIndividualId").asString)
+        assertEquals("Karim Nasser", text(R.id.textview_full_name))
     }
 
     @Test
