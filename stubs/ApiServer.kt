@@ -27,11 +27,13 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
     private val sessions = mutableMapOf<String, JsonObject>()
     private val server = MockWebServer()
 
+    /** Its own certificate for 127.0.0.1: the device must trust it, as one its owner installed. */
+    val certificate: HeldCertificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
+
     /** The URL to type into the app's Settings. */
     val url: String get() = server.url(BASE).newBuilder().host("127.0.0.1").build().toString()
 
     fun start(port: Int = 0): ApiServer {
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)
@@ -204,6 +206,7 @@ class ApiServer(dataFile: File = File("stubs/api-data.json")) {
 /** Runs the server on its own: args are the port (default 8443) and the data file. */
 fun main(args: Array<String>) {
     val server = ApiServer(File(args.getOrElse(1) { "stubs/api-data.json" })).start(args.getOrElse(0) { "8443" }.toInt())
-    println("API server stand-in at ${server.url}")
+    println("API server stand-in at ${server.url}, with this certificate to install on the device:")
+    println(server.certificate.certificatePem())
     Thread.currentThread().join()
 }

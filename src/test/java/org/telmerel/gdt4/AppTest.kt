@@ -11,6 +11,8 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
+import java.io.File
+import java.security.KeyStore
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.fail
@@ -40,6 +42,15 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = ApiServer().start()
+        // The host trusts the server's certificate, as a device trusts one its owner installed
+        val store = File.createTempFile("trusted", ".p12").apply { deleteOnExit() }
+        store.outputStream().use { out ->
+            KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("api", server.certificate.certificate) }
+                .store(out, "trusted".toCharArray())
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "trusted")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
     @After

@@ -3,13 +3,16 @@ package org.telmerel.gdt4
 import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import org.telmerel.gdt4.data.model.DataResponse
 import org.telmerel.gdt4.data.model.Role
 import org.telmerel.gdt4.data.repository.BiometricsRepository
+import org.telmerel.gdt4.ui.view.MainActivity
 import stubs.BiometricApp
+import timber.log.Timber
 
 class BiometricTest : AppTest() {
     private fun start() {
@@ -23,12 +26,33 @@ class BiometricTest : AppTest() {
         BiometricApp.answer(main, BiometricApp.request(main)!!, finger)
     }
 
+    /** The capture fails: the biometric app answers with a result that carries no data. */
+    private fun failedCapture(button: Int, result: String) {
+        click(button)
+        BiometricApp.request(main)
+        main.newIntent(Intent(result).setClass(activity, MainActivity::class.java))
+        idle()
+    }
+
     @Test
     fun identifyOneMatchOpensVerify() {
         start()
+        // Lookup and Verify seen once before: the result still reaches the view model once
+        search("HH-1001")
+        waitUntil { destination() == R.id.verifyFragment }
+        click(R.id.button_close)
+        var deliveries = 0
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message == "addOnNewIntentListener") deliveries++
+            }
+        }
+        Timber.plant(tree)
         assertEquals(View.VISIBLE, view<View>(R.id.button_identify).visibility)
         capture(R.id.button_identify, "BIO-1002A")
         waitUntil { destination() == R.id.verifyFragment }
+        Timber.uproot(tree)
+        assertEquals(1, deliveries)
         assertEquals(listOf("Reference ID", "HH-1002"), rows(R.id.tablelayout_beneficiary_detail)[0])
     }
 
@@ -50,6 +74,9 @@ class BiometricTest : AppTest() {
         waitUntil { text(R.id.textview_error) == "No beneficiary of this plan has this fingerprint." }
         capture(R.id.button_identify, "")
         waitUntil { text(R.id.textview_error) == "No match" }
+        failedCapture(R.id.button_identify, "org.telmerel.bims.identify.result")
+        assertEquals("Identify", text(R.id.button_identify))
+        assertNotEquals("No match", text(R.id.textview_error))
 
         click(R.id.button_identify)
         assertEquals("Cancel", text(R.id.button_identify))
@@ -67,6 +94,8 @@ class BiometricTest : AppTest() {
         start()
         search("HH-1002")
         waitUntil { destination() == R.id.verifyFragment }
+        failedCapture(R.id.button_verify, "org.telmerel.bims.verify.result")
+        assertEquals("Verify", text(R.id.button_verify))
         capture(R.id.button_verify, "BIO-9999")
         waitUntil { text(R.id.textview_error) == "No match" }
 

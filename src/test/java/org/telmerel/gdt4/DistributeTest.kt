@@ -1,6 +1,8 @@
 package org.telmerel.gdt4
 
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -9,14 +11,17 @@ import com.google.android.material.appbar.MaterialToolbar
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.telmerel.gdt4.data.model.Individual
 import org.telmerel.gdt4.data.model.ItemField
 import org.telmerel.gdt4.data.model.Role
 import org.telmerel.gdt4.data.repository.PreferenceRepository
+import org.telmerel.gdt4.ui.util.IndividualAdapter
 
 class DistributeTest : AppTest() {
     private fun start(role: Role, plan: String, field: ItemField = ItemField.ModalityName) {
@@ -98,6 +103,17 @@ class DistributeTest : AppTest() {
         search("RG-3001")
         waitUntil { destination() == R.id.verifyFragment && latestDialog() != null }
         assertEquals("Farah Point", collectorRows().single().findViewById<TextView>(R.id.textview_full_name).text.toString())
+    }
+
+    @Test
+    fun aCollectorRowBoundAgainWithoutAPhotoShowsNone() {
+        val photo = server.list("individuals").first { it.has("Photo") && !it.get("Photo").isJsonNull }.get("Photo").asString
+        val adapter = IndividualAdapter(launch(), listOf(Individual("I-1", "With Photo", "BIO-1", photo, 30), Individual("I-2", "No Photo", "BIO-2", null, 30)))
+        val row = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(row, 0)
+        assertNotNull(row.itemView.findViewById<ImageView>(R.id.imageview_photo).drawable)
+        adapter.bindViewHolder(row, 1)
+        assertNull(row.itemView.findViewById<ImageView>(R.id.imageview_photo).drawable)
     }
 
     @Test

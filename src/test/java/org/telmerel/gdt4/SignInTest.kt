@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import org.telmerel.gdt4.data.model.ItemField
 import org.telmerel.gdt4.data.model.Role
 import org.telmerel.gdt4.data.repository.PreferenceRepository
+import stubs.ApiServer
 import java.time.Duration
 
 class SignInTest : AppTest() {
@@ -77,8 +78,13 @@ class SignInTest : AppTest() {
         assertEquals("Adil Gate", prefs.getSignedInUserFullName())
         assertEquals("Individual cash, open", prefs.getSelectedManifestName())
         assertEquals(ItemField.ModalityName, prefs.getFieldDisplayedAsItem())
-        val menu = activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).menu
-        assertTrue(menu.findItem(R.id.action_reports).isVisible && menu.findItem(R.id.action_sign_out).isVisible)
+        fun menu() = activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).menu
+        assertTrue(menu().findItem(R.id.action_reports).isVisible && menu().findItem(R.id.action_sign_out).isVisible)
+        // The screen turns: the activity is made again, on the same screen, with the same menu
+        activity = main.recreate().get()
+        idle()
+        assertEquals(R.id.lookupFragment, destination())
+        assertTrue(menu().findItem(R.id.action_reports).isVisible && menu().findItem(R.id.action_sign_out).isVisible)
     }
 
     @Test
@@ -96,6 +102,17 @@ class SignInTest : AppTest() {
 
         signIn("collection@telmerel.example", "Collect#2026")
         waitUntil { text(R.id.textview_error) == "You do not have the Verify role." }
+        assertFalse(prefs.isSignedIn())
+    }
+
+    @Test
+    fun aServerWhoseCertificateIsNotTrustedIsRefused() {
+        server.shutdown()
+        server = ApiServer().start()
+        launch(Role.Admit)
+        signIn("admission@telmerel.example", "Admit#2026")
+        waitUntil { text(R.id.textview_error).isNotEmpty() }
+        assertEquals(0, server.requestCount())
         assertFalse(prefs.isSignedIn())
     }
 

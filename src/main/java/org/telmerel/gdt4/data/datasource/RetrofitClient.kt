@@ -2,14 +2,8 @@ package org.telmerel.gdt4.data.datasource
 
 import com.google.gson.GsonBuilder
 
-import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -50,7 +44,7 @@ object RetrofitClient {
             RetrofitClient.accessToken = accessToken
             RetrofitClient.signedInUserRole = signedInUserRole
 
-            val httpClient = getUnsafeOkHttpClient()
+            val httpClient = getOkHttpClient()
                 .connectTimeout(this.connectTimeout, TimeUnit.SECONDS)
 
             if (accessToken != null) {
@@ -78,28 +72,8 @@ object RetrofitClient {
         return retrofit!!.create(APIService::class.java)
     }
 
-    // Accepts every certificate, so servers with self-signed certificates can be reached
-    private val trustAllCerts: Array<TrustManager> = arrayOf(object: X509TrustManager {
-        override fun getAcceptedIssuers(): Array<X509Certificate> {
-            return arrayOf()
-        }
-
-        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
-        }
-
-        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
-        }
-
-    })
-
-    private val sslContext = SSLContext.getInstance("SSL").apply {
-        this.init(null, trustAllCerts, SecureRandom())
-    }
-
-    private fun getUnsafeOkHttpClient(): OkHttpClient.Builder {
+    private fun getOkHttpClient(): OkHttpClient.Builder {
         return OkHttpClient.Builder()
             .protocols(Collections.singletonList(Protocol.HTTP_1_1))
-            .sslSocketFactory(sslContext.socketFactory, trustAllCerts[0] as X509TrustManager)
-            .hostnameVerifier { _, _ -> true }
     }
 }

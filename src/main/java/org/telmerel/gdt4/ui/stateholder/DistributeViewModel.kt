@@ -574,8 +574,8 @@ class DistributeViewModel(
     }
 
     /**
-     * Results are routed by intent action, and other actions are ignored. Error responses change
-     * no state here.
+     * Results are routed by intent action, and other actions are ignored. An error response ends
+     * the pending capture with its error.
      */
     fun receiveResult(intent: Intent) {
         when (intent.action) {
@@ -592,7 +592,7 @@ class DistributeViewModel(
                         }
                     }
 
-                    is DataResponse.Error -> {}
+                    is DataResponse.Error -> _verifyLiveData.error(response.code, response.message)
                     else -> {}
                 }
             }
@@ -614,7 +614,7 @@ class DistributeViewModel(
                         }
                     }
 
-                    is DataResponse.Error -> {}
+                    is DataResponse.Error -> _identifyLiveData.error(response.code, response.message)
                     else -> {}
                 }
             }

@@ -37,16 +37,17 @@ class FileLoggingTree(applicationContext: Context) : DebugTree() {
             val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
                 .format(Date())
             // Append mode lets every session of a day share one file. A writer is opened and
-            // closed for each line. A null file throws here and falls into the catch.
-            val writer = FileWriter(file, true)
-            // Each line holds time, level, tag and message, separated by tabs. A null tag is
-            // written as "null".
-            writer.append(time).append(DELIMITER)
-                .append(priority.toCharSequence()).append(DELIMITER)
-                .append(tag).append(DELIMITER)
-                .append(message).append('\n')
-            writer.flush()
-            writer.close()
+            // closed for each line, even when writing fails. A null file throws here and falls
+            // into the catch.
+            FileWriter(file, true).use { writer ->
+                // Each line holds time, level, tag and message, separated by tabs. A null tag is
+                // written as "null".
+                writer.append(time).append(DELIMITER)
+                    .append(priority.toCharSequence()).append(DELIMITER)
+                    .append(tag).append(DELIMITER)
+                    .append(message).append('\n')
+                writer.flush()
+            }
         } catch (e: Exception) {
             Log.e("FileLoggingTree", "Error while logging into file : $e")
         }

@@ -44,8 +44,9 @@ class IndividualAdapter(private val context: Context, private val list: List<Ind
 
         // This check always passes because onCreateViewHolder creates only IndividualViewHolder.
         if (holder is IndividualViewHolder) {
-            // The photo is a Base64 string decoded on every bind. The image is set only when it is
-            // present and decodes.
+            // The photo is a Base64 string decoded on every bind. The image is cleared, then set
+            // only when it is present and decodes, so a recycled row keeps no other photo.
+            holder.photo.setImageDrawable(null)
             individualItem.Photo?.let {
                 it.toBitmap()?.let { image ->
                     holder.photo.setImageBitmap(image)

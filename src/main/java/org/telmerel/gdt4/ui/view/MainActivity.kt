@@ -47,20 +47,23 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Start with the items shown on the sign-in screen. The destination listener below sets them
-     * again on every navigation.
+     * Start with the items of the current screen, as the destination listener below sets them: it
+     * may have run before the menu existed, as when the activity is made again. The listener sets
+     * them again on every navigation.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_main, menu)
         (menu as MenuBuilder).setOptionalIconsVisible(true)
 
+        val destination = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
+        val signedIn = destination != R.id.signInFragment && destination != R.id.settingsFragment
         val signOut = binding.toolbar.menu.findItem(R.id.action_sign_out)
-        signOut?.isVisible = false
+        signOut?.isVisible = signedIn
         val settings = binding.toolbar.menu.findItem(R.id.action_settings)
-        settings?.isVisible = true
+        settings?.isVisible = destination != R.id.settingsFragment
         val report = binding.toolbar.menu.findItem(R.id.action_reports)
-        report?.isVisible = false
+        report?.isVisible = signedIn
 
         return true
     }
