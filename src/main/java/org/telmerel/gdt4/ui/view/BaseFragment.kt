@@ -1,5 +1,6 @@
 package org.telmerel.gdt4.ui.view
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
@@ -8,7 +9,10 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewbinding.ViewBinding
 
 import org.telmerel.gdt4.R
@@ -63,6 +67,17 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         // The fragment can outlive its view, so the binding is dropped here to avoid holding the
         // destroyed view hierarchy.
         _binding = null
+    }
+
+    /**
+     * Hands the host activity's new intents to listener while this view exists: the listener is
+     * removed with the view, so a later visit does not add a second one.
+     */
+    protected fun addOnNewIntentListener(listener: Consumer<Intent>) {
+        requireActivity().addOnNewIntentListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) requireActivity().removeOnNewIntentListener(listener)
+        })
     }
 
     protected fun loadGenericTable(

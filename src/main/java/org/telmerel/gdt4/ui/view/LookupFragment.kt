@@ -1,6 +1,5 @@
 package org.telmerel.gdt4.ui.view
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.util.Consumer
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import org.telmerel.gdt4.R
 import org.telmerel.gdt4.data.model.ManifestPopulation
@@ -70,15 +66,11 @@ class LookupFragment : BaseFragment<FragmentLookupBinding>() {
             viewController.startBiometricIdentification()
         }
         // Biometric identification results come back as new intents to the host activity, and they
-        // are forwarded to the shared view model here while this view exists.
-        val onNewIntent = Consumer<Intent> { intent ->
+        // are forwarded to the shared view model here.
+        addOnNewIntentListener { intent ->
             Timber.d("addOnNewIntentListener")
             viewController.receiveResult(intent)
         }
-        requireActivity().addOnNewIntentListener(onNewIntent)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) requireActivity().removeOnNewIntentListener(onNewIntent)
-        })
     }
 
     private fun observeUpdates() {

@@ -1,11 +1,7 @@
 package org.telmerel.gdt4.ui.view
 
-import android.content.Intent
 import android.widget.Toast
-import androidx.core.util.Consumer
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.telmerel.gdt4.R
@@ -103,16 +99,11 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
             findNavController().popBackStack()
         }
 
-        // Results come back to the activity as a new intent and are handed to the view model
-        // while this view exists.
-        val onNewIntent = Consumer<Intent> { intent ->
+        // Results come back to the activity as a new intent and are handed to the view model.
+        addOnNewIntentListener { intent ->
             Timber.d("addOnNewIntentListener")
             viewController.receiveResult(intent!!)
         }
-        requireActivity().addOnNewIntentListener(onNewIntent)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) requireActivity().removeOnNewIntentListener(onNewIntent)
-        })
     }
 
     private fun displayCollectors() {
