@@ -1,1 +1,0 @@
-package org.telmerel.gdt4.data.model
