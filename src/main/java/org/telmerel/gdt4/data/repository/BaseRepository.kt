@@ -18,7 +18,7 @@ abstract class BaseRepository {
             Timber.d("${response.code()} ${response.message()}")
             // A successful response with a null body is treated as an error.
             if (response.isSuccessful && responseBody != null) {
-                DataResponse.Success(response.body()!!)
+                DataResponse.Success(responseBody)
             } else {
 
                 var errorMessage = response.message()

@@ -116,7 +116,7 @@ class PreferenceRepository(context: Context) {
      * in-memory values at once and writes to disk in the background.
      */
     fun selectManifest(manifest: Manifest) {
-        sharedPreferences?.edit()?.run {
+        sharedPreferences.edit().run {
             putString(PREF_COLLECTION_POINT_CONFIG, manifest.CollectionPointConfig.toString())
             putInt(PREF_COLLECTOR_MIN_AGE, manifest.CollectorMinAge)
             putString(PREF_DISTRIBUTION_MODE, manifest.DistributionMode.toString())
@@ -141,7 +141,7 @@ class PreferenceRepository(context: Context) {
         selectedRole: Role,
         fieldDisplayedAsItem: ItemField
     ) {
-        sharedPreferences?.edit()?.run {
+        sharedPreferences.edit().run {
             putString(PREF_API_SERVER_URL, apiServerUrl)
             putLong(PREF_API_CONNECT_TIMEOUT, apiConnectionTimeout)
             putString(PREF_SELECTED_ROLE, selectedRole.toString())
@@ -157,7 +157,7 @@ class PreferenceRepository(context: Context) {
         signedInUserRole: String
     ) {
         // The email is stored here but clearSession does not reset it.
-        sharedPreferences?.edit()?.run {
+        sharedPreferences.edit().run {
             putString(PREF_ACCESS_TOKEN, accessToken)
             putString(PREF_SIGNED_IN_USER_EMAIL, signedInUserEmail)
             putString(PREF_SIGNED_IN_USER_FULL_NAME, signedInUserFullName)
@@ -171,7 +171,7 @@ class PreferenceRepository(context: Context) {
      * still returns the last stored address.
      */
     fun clearSession() {
-        sharedPreferences?.edit()?.run {
+        sharedPreferences.edit().run {
             putString(PREF_ACCESS_TOKEN, "")
             putString(PREF_SIGNED_IN_USER_ROLE, "")
             putString(PREF_SIGNED_IN_USER_FULL_NAME, "")

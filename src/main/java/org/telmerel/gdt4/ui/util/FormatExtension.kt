@@ -27,7 +27,7 @@ fun Int.format(): String = String.format("%,d", this)
  */
 fun Double.format(): String = with(DecimalFormat("#,###.#####")) {
     roundingMode = RoundingMode.DOWN
-    format(this@format.toDouble())
+    format(this@format)
 }
 /**
  * Truncates toward zero: 0.1234 gives "12 %".

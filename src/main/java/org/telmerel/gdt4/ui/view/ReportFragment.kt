@@ -83,7 +83,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         )
         // Each row's columns follow the header order: date, served, percent.
         val tableContent = viewController.reports.map {
-            arrayOf(it.ServedDate.shortFormat(), it.Served.format(), it.ServedRatio.percentageFormat()).toList()
+            listOf(it.ServedDate.shortFormat(), it.Served.format(), it.ServedRatio.percentageFormat())
         }
         loadGenericTable(binding.tablelayoutReportDetail, tableHeader, tableContent)
     }

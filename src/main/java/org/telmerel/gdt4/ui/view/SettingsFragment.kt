@@ -15,10 +15,7 @@ import org.telmerel.gdt4.ui.util.UIState
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
-    private val viewController: SettingsViewModel by lazy {
-        val viewModel: SettingsViewModel by viewModels { factory }
-        viewModel
-    }
+    private val viewController: SettingsViewModel by viewModels { factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSettingsBinding.inflate(layoutInflater, container, false).also {

@@ -102,7 +102,7 @@ class VerifyFragment : BaseFragment<FragmentVerifyBinding>() {
         // Results come back to the activity as a new intent and are handed to the view model.
         addOnNewIntentListener { intent ->
             Timber.d("addOnNewIntentListener")
-            viewController.receiveResult(intent!!)
+            viewController.receiveResult(intent)
         }
     }
 
