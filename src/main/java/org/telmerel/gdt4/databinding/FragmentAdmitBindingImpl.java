@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 
 /**
@@ -87,8 +88,7 @@ public class FragmentAdmitBindingImpl extends FragmentAdmitBinding implements or
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "controller" variable
-        if (1 == variableId) {
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.DistributeViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentAdmitBindingImpl extends FragmentAdmitBinding implements or
             // executeBindings, not here.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

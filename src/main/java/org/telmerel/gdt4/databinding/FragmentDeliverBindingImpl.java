@@ -134,9 +134,9 @@ public class FragmentDeliverBindingImpl extends FragmentDeliverBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the only variable id this binding takes. For any other id it returns false and
-        // stores nothing.
-        if (1 == variableId) {
+        // The controller is the only variable this binding takes. For any other id it returns
+        // false and stores nothing.
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.DistributeViewModel) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class FragmentDeliverBindingImpl extends FragmentDeliverBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

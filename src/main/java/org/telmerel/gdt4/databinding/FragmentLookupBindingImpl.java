@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 
 /**
@@ -113,9 +114,8 @@ public class FragmentLookupBindingImpl extends FragmentLookupBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 1 is the id notified for the controller in setController. Any other id is left unhandled
-        // and returns false.
-        if (1 == variableId) {
+        // Any id other than the controller's is left unhandled and returns false.
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.DistributeViewModel) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class FragmentLookupBindingImpl extends FragmentLookupBinding  {
             // install, which needs 0x10.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 
 /**
@@ -91,7 +92,7 @@ public class FragmentReportBindingImpl extends FragmentReportBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.ReportViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentReportBindingImpl extends FragmentReportBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

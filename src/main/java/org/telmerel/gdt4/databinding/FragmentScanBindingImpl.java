@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 import org.telmerel.gdt4.ui.util.UIState;
 
@@ -73,7 +74,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.DistributeViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

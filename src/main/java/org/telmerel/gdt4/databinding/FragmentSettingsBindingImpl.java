@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 import org.telmerel.gdt4.ui.util.UIState;
 
@@ -288,7 +289,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.SettingsViewModel) variable);
         }
         else {
@@ -304,7 +305,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             // only under 0x80.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

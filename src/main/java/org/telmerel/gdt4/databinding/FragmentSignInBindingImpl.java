@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 import org.telmerel.gdt4.ui.stateholder.SignInViewModel;
 import org.telmerel.gdt4.ui.util.UIState;
@@ -96,11 +97,10 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The only variable id this layout knows is 1, the controller. A false return tells the
-        // caller the variable does not belong here.
+        // The only variable this layout knows is the controller. A false return tells the caller
+        // the variable does not belong here.
         boolean variableSet = true;
-        // id of the "controller" variable
-        if (1 == variableId) {
+        if (BR.controller == variableId) {
             setController((org.telmerel.gdt4.ui.stateholder.SignInViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
             // read mController at event time, so they need no rebinding.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import kotlin.Unit;
 
+import org.telmerel.gdt4.BR;
 import org.telmerel.gdt4.R;
 import org.telmerel.gdt4.ui.stateholder.DistributeViewModel;
 import org.telmerel.gdt4.ui.util.UIState;
@@ -110,8 +111,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the controller variable
-        if (1 == variableId) {
+        if (BR.controller == variableId) {
             // An unknown id returns false so the caller can tell the variable was not taken.
             setController((DistributeViewModel) variable);
         }
@@ -129,7 +129,7 @@ public class FragmentVerifyBindingImpl extends FragmentVerifyBinding  {
             // the next pass.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.controller);
         super.requestRebind();
     }
 

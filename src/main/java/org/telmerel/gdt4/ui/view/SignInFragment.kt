@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import org.telmerel.gdt4.BuildConfig
 import org.telmerel.gdt4.R
 import org.telmerel.gdt4.data.model.Manifest
 import org.telmerel.gdt4.databinding.FragmentSignInBinding
@@ -148,7 +149,7 @@ class SignInFragment : BaseFragment<FragmentSignInBinding>() {
     private fun displayVersionName() {
         binding.textviewVersion.text = String.format(
             resources.getString(R.string.sign_in_textview_version),
-            "3.5"
+            BuildConfig.VERSION_NAME
         )
     }
 
