@@ -64,14 +64,14 @@ class DistributeViewModel(
     fun getTargetType() = preferenceRepository.getTargetType()
 
     /**
-     * These casts give observers a read-only view. Only this class moves the states.
+     * Observers get a read-only view. Only this class moves the states.
      */
-    val scanIdLiveData get() = _scanIdLiveData as LiveData<UIState<Unit>>
-    val searchLiveData get() = _searchLiveData as LiveData<UIState<Unit>>
-    val admitLiveData get() = _admitLiveData as LiveData<UIState<Unit>>
-    val verifyLiveData get() = _verifyLiveData as LiveData<UIState<Unit>>
-    val identifyLiveData get() = _identifyLiveData as LiveData<UIState<List<ManifestPopulation>>>
-    val deliverLiveData get() = _deliverLiveData as LiveData<UIState<Unit>>
+    val scanIdLiveData: LiveData<UIState<Unit>> get() = _scanIdLiveData
+    val searchLiveData: LiveData<UIState<Unit>> get() = _searchLiveData
+    val admitLiveData: LiveData<UIState<Unit>> get() = _admitLiveData
+    val verifyLiveData: LiveData<UIState<Unit>> get() = _verifyLiveData
+    val identifyLiveData: LiveData<UIState<List<ManifestPopulation>>> get() = _identifyLiveData
+    val deliverLiveData: LiveData<UIState<Unit>> get() = _deliverLiveData
 
     fun getManifestPopulation() = _manifestPopulation
     fun getVerifiedIndividual() = _verifiedIndividual
@@ -658,13 +658,13 @@ class DistributeViewModel(
      * Both ids are written into the beneficiary before the request, so they stay on it even if the
      * request fails.
      */
-    fun verify(VerifiedBiometricId: String, VerifiedIndividualId: String) {
+    fun verify(verifiedBiometricId: String, verifiedIndividualId: String) {
         _verifyLiveData.reset()
         _verifyLiveData.performAction {
             viewModelScope.launch {
                 _manifestPopulation?.let { manifestPopulation ->
-                    manifestPopulation.VerifiedBiometricId = VerifiedBiometricId
-                    manifestPopulation.VerifiedIndividualId = VerifiedIndividualId
+                    manifestPopulation.VerifiedBiometricId = verifiedBiometricId
+                    manifestPopulation.VerifiedIndividualId = verifiedIndividualId
                     when (val response: DataResponse<Unit> =
                         distributeRepository.verify(
                             preferenceRepository.getApiServerUrl(),

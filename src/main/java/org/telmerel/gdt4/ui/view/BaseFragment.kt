@@ -302,9 +302,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     protected fun loadVerifiedIndividual(
         img: ImageView,
         tv: TextView,
-        vi: Individual?,
+        verifiedIndividual: Individual?,
     ) {
-        vi?.Photo?.let {
+        verifiedIndividual?.Photo?.let {
             val bitmap = it.toBitmap()
             // If the photo cannot be decoded, the previous image stays.
             if (bitmap != null) {
@@ -313,7 +313,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
 
         // A null individual or name leaves the current text unchanged.
-        vi?.ConcatenatedName?.let { tv.text = it }
+        verifiedIndividual?.ConcatenatedName?.let { tv.text = it }
     }
 
     private fun <T : View> setCommonPadding(view: T) {
