@@ -47,25 +47,29 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Start with the items of the current screen, as the destination listener below sets them: it
-     * may have run before the menu existed, as when the activity is made again. The listener sets
-     * them again on every navigation.
+     * Start with the items of the current screen: the destination listener below may have run
+     * before the menu existed, as when the activity is made again. The listener sets them again on
+     * every navigation.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_main, menu)
         (menu as MenuBuilder).setOptionalIconsVisible(true)
 
-        val destination = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
-        val signedIn = destination != R.id.signInFragment && destination != R.id.settingsFragment
-        val signOut = binding.toolbar.menu.findItem(R.id.action_sign_out)
-        signOut?.isVisible = signedIn
-        val settings = binding.toolbar.menu.findItem(R.id.action_settings)
-        settings?.isVisible = destination != R.id.settingsFragment
-        val report = binding.toolbar.menu.findItem(R.id.action_reports)
-        report?.isVisible = signedIn
+        showMenuItems(Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id)
 
         return true
+    }
+
+    /**
+     * Sign-in shows Settings only. Settings hides every item, so it cannot be opened again on top
+     * of itself. Every other screen shows all items.
+     */
+    private fun showMenuItems(destination: Int?) {
+        val signedIn = destination != R.id.signInFragment && destination != R.id.settingsFragment
+        binding.toolbar.menu.findItem(R.id.action_sign_out)?.isVisible = signedIn
+        binding.toolbar.menu.findItem(R.id.action_settings)?.isVisible = destination != R.id.settingsFragment
+        binding.toolbar.menu.findItem(R.id.action_reports)?.isVisible = signedIn
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -95,31 +99,16 @@ class MainActivity : AppCompatActivity() {
         // Also fires for the start destination, so the menu and timer match the first screen.
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
             Timber.d("Navigated from ${controller.previousBackStackEntry?.destination?.displayName} to ${destination.displayName}")
-            val signOut = binding.toolbar.menu.findItem(R.id.action_sign_out)
-            val settings = binding.toolbar.menu.findItem(R.id.action_settings)
-            val report = binding.toolbar.menu.findItem(R.id.action_reports)
+            showMenuItems(destination.id)
             when (destination.id) {
                 // Every arrival at sign-in clears the session and stops the timer, whether from
                 // the menu, back navigation or the start screen.
                 R.id.signInFragment -> {
                     preferenceRepository.clearSession()
-                    signOut?.isVisible = false
-                    settings?.isVisible = true
-                    report?.isVisible = false
                     timer.stop()
                 }
-                // Settings hides every item, so it cannot be opened again on top of itself.
-                R.id.settingsFragment -> {
-                    signOut?.isVisible = false
-                    settings?.isVisible = false
-                    report?.isVisible = false
-                }
-                else -> {
-                    signOut?.isVisible = true
-                    settings?.isVisible = true
-                    report?.isVisible = true
-                    timer.reset()
-                }
+                R.id.settingsFragment -> {}
+                else -> timer.reset()
             }
         }
     }
